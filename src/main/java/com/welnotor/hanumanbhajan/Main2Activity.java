@@ -554,12 +554,13 @@ public class Main2Activity extends Activity {
 
     /**
      * This toggles between play and pause. playButtonPressed mirrors the player state and picks
-     * the button background. Only the start branch kicks off the progress loop, because that loop
-     * stops by itself once the player is not playing.
+     * the button background; after the track ends it is still true, so play starts it again.
+     * Only the start branch kicks off the progress loop, because that loop stops by itself once
+     * the player is not playing.
      */
     public void playOrPauseMusic() {
         ImageButton playPauseButton = (ImageButton) findViewById(R.id.play_pause_btn);
-        if (playButtonPressed) {
+        if (playButtonPressed && mPlayer1.isPlaying()) {
             playPauseButton.setBackgroundResource(R.drawable.button_state);
             playButtonPressed = false;
             mPlayer1.pause();
@@ -692,8 +693,8 @@ public class Main2Activity extends Activity {
     }
 
     /**
-     * This restarts the track from the beginning. The old player is reset and replaced with a
-     * fresh one from initPlayer1. playButtonPressed is forced to false so that the following
+     * This restarts the track from the beginning. The old player is reset, released and replaced
+     * with a fresh one from initPlayer1. playButtonPressed is forced to false so that the following
      * playOrPauseMusic takes the start branch and playback begins at once. The stage is cleared so
      * that the stage 1 transition can fire again.
      */
@@ -703,6 +704,7 @@ public class Main2Activity extends Activity {
 
         mPlayer1.pause();
         mPlayer1.reset();
+        mPlayer1.release();
         initPlayer1();
         playButtonPressed = false;
         playOrPauseMusic();
@@ -813,6 +815,14 @@ public class Main2Activity extends Activity {
         }
 
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The pending 100 ms update is dropped first, since a released player may not be asked.
+        handler.removeCallbacksAndMessages(null);
+        mPlayer1.release();
     }
 
     //for rating the app

@@ -176,6 +176,11 @@ public class Main2ActivityTest {
         controller.pause();
         assertFalse(player().isPlaying());
         assertTrue(activity.isFinishing());
+        // As on a device, a released player throws if the 100 ms update still asks it.
+        shadowOf(player()).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+        controller.stop().destroy();
+        idle(200);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player()).getState());
     }
 
     @Test
