@@ -3,7 +3,6 @@ package com.welnotor.hanumanbhajan;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
-import android.graphics.drawable.AnimationDrawable;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Bundle;
@@ -14,7 +13,6 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageButton;
 import android.widget.ImageView;
-import android.widget.ProgressBar;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -30,41 +28,13 @@ public class Main2Activity extends Activity {
 
 
     private MediaPlayer mPlayer1;
-    private ProgressBar progressBar;
-    private AnimationDrawable animation2;
-
-    public int timertime2;
-
-    private int stateOne;
-    private int stateTwo = 0;
-    private int stateThree = 0;
-    private int stateFour = 0;
     private boolean playButtonPressed = false;
-
-
-    private int timerCount=0;
     private Handler handler = new Handler();
 
-    private AnimationDrawable animation3;
-    private ImageView fadeOutView;
-    private ImageView fadeInView;
-
-
-
-    private int animationState = 0;
-    private AnimationDrawable animation4;
-    private AnimationDrawable animation5;
-    private AnimationDrawable animation6;
-    private Handler animationHandler = new Handler();
-
     private int position = 0;
-    private int animationCounter = 0;
     private InterstitialAd mInterstitialAd;
 
     private int stage=0;
-    private int duration=0;
-    static final MediaPlayer STATE_PLAYER=null;
-    private static  final String LOG_TAG=null;
 
 
     @Override
@@ -715,7 +685,6 @@ public class Main2Activity extends Activity {
         // shiva2 is hidden so that only the starting image on shiva1 shows, matching the state
         // that doanimationfin1 expects.
         firstImage1.setVisibility(View.INVISIBLE);
-        timerCount=0;
         stage=0;
 
     }
