@@ -77,8 +77,8 @@ public class Main2Activity extends Activity {
 
 
 
-        ImageButton mNewGameButton = (ImageButton) findViewById(R.id.quit_btn);
-        mNewGameButton.setOnClickListener(new View.OnClickListener() {
+        ImageButton quitButton = (ImageButton) findViewById(R.id.quit_btn);
+        quitButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // The music is paused before the ad or the finish, so audio does not keep playing
                 // behind a full-screen ad.
@@ -681,10 +681,10 @@ public class Main2Activity extends Activity {
         ImageView firstImage = (ImageView) findViewById(R.id.shiva1);
         firstImage.setBackgroundResource(R.drawable.hanuman3);
         firstImage.setVisibility(View.VISIBLE);
-        ImageView firstImage1 = (ImageView) findViewById(R.id.shiva2);
+        ImageView secondImage = (ImageView) findViewById(R.id.shiva2);
         // shiva2 is hidden so that only the starting image on shiva1 shows, matching the state
         // that doanimationfin1 expects.
-        firstImage1.setVisibility(View.INVISIBLE);
+        secondImage.setVisibility(View.INVISIBLE);
         stage=0;
 
     }
